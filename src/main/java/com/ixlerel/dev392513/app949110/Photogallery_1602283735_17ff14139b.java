@@ -615,11 +615,11 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                     }
                 };
 
-                new android.support.v7.app.c.a(Photogallery_1602283735_17ff14139b.this)
-                        .b(message)
-                        .a(positiveClickListener)
-                        .b(positiveClickListener)
-                        .a()
+                new android.support.v7.app.AlertDialog.Builder(Photogallery_1602283735_17ff14139b.this)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, positiveClickListener)
+                        .setNegativeButton(android.R.string.cancel, positiveClickListener)
+                        .create()
                         .show();
             } else {
                 ActivityCompat.requestPermissions(Photogallery_1602283735_17ff14139b.this,

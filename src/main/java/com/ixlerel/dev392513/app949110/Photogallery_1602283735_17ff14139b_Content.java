@@ -50,7 +50,7 @@ import java.util.Map;
  * from three string arrays that are read in parallel by page position. The screen can toggle
  * captions, share the current photo and set it as wallpaper.
  */
-public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
     private static AndromoActivity.ParentChecker parentChecker = new AndromoActivity.ParentChecker();
 
@@ -392,14 +392,14 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
     }
 
     ///////////////////////////////////////////////////////////
-    // ViewPager.e implementation
+    // ViewPager.OnPageChangeListener implementation
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         // Keeps both position and position + 1 inside the adapter's range before their captions
         // are updated.
@@ -415,9 +415,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
     }
 
     @Override
-    public void b(int newindex) {
-
-        viewPager.d = null;
+    public void onPageSelected(int newindex) {
 
         // make sure we don't animate
         this.updateFragment(newindex, captionsShown, false);
@@ -951,10 +949,10 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
     private void showPermissionRationale(String rationaleMessage, DialogInterface.OnClickListener PositiveClickListener) {
 
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .b(rationaleMessage)
-                .a(PositiveClickListener)
-                .b(PositiveClickListener)
-                .a();
+                .setMessage(rationaleMessage)
+                .setPositiveButton(android.R.string.ok, PositiveClickListener)
+                .setNegativeButton(android.R.string.cancel, PositiveClickListener)
+                .create();
         dialog.show();
     }
 

@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the Amazon Mobile Ads SDK, which no package registry serves. It is not the SDK: it
+ * requests nothing over the network and shows a plain placeholder where an ad would be. Loads and
+ * dismissals report through AdListener on the main thread, as the SDK does.
+ */
+package com.amazon.device.ads;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class AdLayout extends FrameLayout implements Ad
+{
+    private final AdSize adSize;
+    private AdListener listener;
+    private boolean destroyed = false;
+
+    public AdLayout(Activity activity, AdSize adSize)
+    {
+        super(activity);
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize()
+    {
+        return adSize;
+    }
+
+    public void setListener(AdListener listener)
+    {
+        this.listener = listener;
+    }
+
+    /** Reports on the main thread: a placeholder banner while an app key is registered. */
+    public boolean loadAd(AdTargetingOptions options)
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (destroyed || listener == null)
+                {
+                    return;
+                }
+                if (AdRegistration.appKey == null || AdRegistration.appKey.isEmpty())
+                {
+                    listener.onAdFailedToLoad(AdLayout.this, new AdError(1, "No app key registered"));
+                    return;
+                }
+                final float density = getResources().getDisplayMetrics().density;
+                final TextView placeholder = new TextView(getContext());
+                placeholder.setText("Ad " + adSize.getWidth() + "x" + adSize.getHeight());
+                placeholder.setGravity(Gravity.CENTER);
+                placeholder.setTextColor(Color.BLACK);
+                placeholder.setBackgroundColor(Color.rgb(0xFF, 0xD5, 0x4F));
+                removeAllViews();
+                addView(placeholder, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density), Gravity.CENTER));
+                listener.onAdLoaded(AdLayout.this, new AdProperties(AdProperties.AdType.IMAGE_BANNER));
+            }
+        });
+        return true;
+    }
+
+    public void destroy()
+    {
+        destroyed = true;
+        removeAllViews();
+    }
+}

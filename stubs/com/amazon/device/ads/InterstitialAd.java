@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the Amazon Mobile Ads SDK, which no package registry serves. It is not the SDK: it
+ * requests nothing over the network and shows a plain placeholder where an ad would be. Loads and
+ * dismissals report through AdListener on the main thread, as the SDK does.
+ */
+package com.amazon.device.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public final class InterstitialAd implements Ad
+{
+    private final Activity activity;
+    private AdListener listener;
+    private boolean loaded = false;
+
+    public InterstitialAd(Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void setListener(AdListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public boolean loadAd()
+    {
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (AdRegistration.appKey == null || AdRegistration.appKey.isEmpty())
+                {
+                    listener.onAdFailedToLoad(InterstitialAd.this, new AdError(1, "No app key registered"));
+                    return;
+                }
+                loaded = true;
+                listener.onAdLoaded(InterstitialAd.this, new AdProperties(AdProperties.AdType.INTERSTITIAL));
+            }
+        });
+        return true;
+    }
+
+    /** Shows a full-screen placeholder; closing it reports onAdDismissed. */
+    public boolean showAd()
+    {
+        if (!loaded || activity.isFinishing())
+        {
+            return false;
+        }
+        loaded = false;
+        final TextView placeholder = new TextView(activity);
+        placeholder.setText("Ad");
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setTextColor(Color.BLACK);
+        placeholder.setBackgroundColor(Color.rgb(0xFF, 0xD5, 0x4F));
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(placeholder);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
+        {
+            @Override
+            public void onDismiss(DialogInterface d)
+            {
+                listener.onAdDismissed(InterstitialAd.this);
+            }
+        });
+        dialog.show();
+        return true;
+    }
+}
