@@ -3,8 +3,6 @@ package com.ixlerel.dev392513.app949110;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -74,12 +72,5 @@ public abstract class AppTestBase
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /** Lays out a view tree that Robolectric has not drawn, at the given size. */
-    static void layOut(View root, int width, int height)
-    {
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
     }
 }
