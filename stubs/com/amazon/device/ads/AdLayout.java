@@ -6,7 +6,6 @@
 package com.amazon.device.ads;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -47,17 +46,13 @@ public class AdLayout extends FrameLayout implements Ad
                 {
                     return;
                 }
-                if (AdRegistration.appKey == null || AdRegistration.appKey.isEmpty())
+                if (!AdRegistration.isRegistered())
                 {
                     listener.onAdFailedToLoad(AdLayout.this, new AdError(1, "No app key registered"));
                     return;
                 }
                 final float density = getResources().getDisplayMetrics().density;
-                final TextView placeholder = new TextView(getContext());
-                placeholder.setText("Ad " + adSize.getWidth() + "x" + adSize.getHeight());
-                placeholder.setGravity(Gravity.CENTER);
-                placeholder.setTextColor(Color.BLACK);
-                placeholder.setBackgroundColor(Color.rgb(0xFF, 0xD5, 0x4F));
+                final TextView placeholder = AdRegistration.placeholder(getContext(), "Ad " + adSize.getWidth() + "x" + adSize.getHeight());
                 removeAllViews();
                 addView(placeholder, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density), Gravity.CENTER));
                 listener.onAdLoaded(AdLayout.this, new AdProperties(AdProperties.AdType.IMAGE_BANNER));

@@ -8,11 +8,8 @@ package com.amazon.device.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 public final class InterstitialAd implements Ad
 {
@@ -37,7 +34,7 @@ public final class InterstitialAd implements Ad
             @Override
             public void run()
             {
-                if (AdRegistration.appKey == null || AdRegistration.appKey.isEmpty())
+                if (!AdRegistration.isRegistered())
                 {
                     listener.onAdFailedToLoad(InterstitialAd.this, new AdError(1, "No app key registered"));
                     return;
@@ -57,13 +54,8 @@ public final class InterstitialAd implements Ad
             return false;
         }
         loaded = false;
-        final TextView placeholder = new TextView(activity);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setTextColor(Color.BLACK);
-        placeholder.setBackgroundColor(Color.rgb(0xFF, 0xD5, 0x4F));
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(placeholder);
+        dialog.setContentView(AdRegistration.placeholder(activity, "Ad"));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
         {
             @Override
