@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Amazon Mobile Ads SDK, which no package registry serves. It is not the SDK: it
- * requests nothing over the network and shows a plain placeholder where an ad would be. Loads and
- * dismissals report through AdListener on the main thread, as the SDK does.
+ * Stand-in for the Amazon Mobile Ads SDK, which no registry serves: it requests nothing and shows
+ * a plain placeholder where an ad would be.
  */
 package com.amazon.device.ads;
 
