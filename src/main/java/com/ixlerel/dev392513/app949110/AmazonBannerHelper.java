@@ -94,7 +94,7 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
                                 }
                                 else if (w >= 320)
                                 {
-                                    bannerSize = AdSize.SIZE_320x50;
+                                    bannerSize = AdSize.SIZE_320x50.disableScaling();
                                 }
                             }
                         }

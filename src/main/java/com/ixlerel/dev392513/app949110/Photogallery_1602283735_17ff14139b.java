@@ -119,14 +119,15 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                     }
                 }
 
-                // Exceptions from copyAsset are logged here and not passed on, so the URI is still
-                // returned after a failed copy.
+                // Exceptions from copyAsset are logged here and not passed on. The partial file is
+                // deleted, so the media lookup that follows finds nothing for the returned URI.
                 if (destinationFile != null) {
                     try {
                         copyAsset(getResources().getAssets().openFd(assetFilename), destinationFile);
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destinationUri));
                     } catch (IOException ignored) {
                         ignored.printStackTrace();
+                        destinationFile.delete();
                     }
                 }
             }
@@ -148,9 +149,13 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
 
         if (cursor != null && cursor.moveToFirst()) {
             final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             return Uri.withAppendedPath(baseUri, String.valueOf(id));
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -246,6 +251,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                         InputStream istr = getResources().getAssets().open(assetFilename);
                         final WallpaperManager manager = WallpaperManager.getInstance(this);
                         manager.setStream(istr);
+                        istr.close();
 
                         getActivityTitleForAnalytics();
                     } catch (IOException ioException) {
@@ -293,6 +299,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                                         InputStream istr = getResources().getAssets().open(assetFilename);
                                         final WallpaperManager manager = WallpaperManager.getInstance(this);
                                         manager.setStream(istr);
+                                        istr.close();
 
                                         getActivityTitleForAnalytics();
                                     } catch (IOException ioException) {

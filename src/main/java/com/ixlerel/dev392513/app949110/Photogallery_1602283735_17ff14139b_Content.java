@@ -683,6 +683,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                                         InputStream ins = getResources().getAssets().open(fileName);
                                         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                                         wallpaperManager.setStream(ins);
+                                        ins.close();
                                         getActivityTitleForAnalytics();
                                     } catch (IOException e1) {
                                         wallpaperPending = false;
@@ -722,6 +723,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                         InputStream ins = getResources().getAssets().open(fileName);
                         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                         wallpaperManager.setStream(ins);
+                        ins.close();
                         getActivityTitleForAnalytics();
                     } catch (IOException e1) {
                         wallpaperPending = false;
@@ -817,8 +819,10 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                         sendBroadcast(scanFile);
 
                     } catch (IOException e) {
-                        // A failed copy is only logged, and the URI is still returned.
+                        // A failed copy is logged and its partial file deleted; the URI is still
+                        // returned, and the media lookup finds nothing for it.
                         e.printStackTrace();
+                        newFile.delete();
                     }
                 }
 
@@ -842,8 +846,13 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                 new String[]{ filePath }, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-        } else if (imageFile.exists()) {
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             return context.getContentResolver().insert(
