@@ -125,8 +125,8 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                     try {
                         copyAsset(getResources().getAssets().openFd(assetFilename), destinationFile);
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destinationUri));
-                    } catch (IOException ignored) {
-                        ignored.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         destinationFile.delete();
                     }
                 }
@@ -197,9 +197,9 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                 out.write(buf, 0, len);
             }
 
-        } catch (IOException ignored) {
-            ignored.printStackTrace();
-            throw ignored;
+        } catch (IOException e) {
+            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (in != null) {
@@ -208,14 +208,14 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                 if (out != null) {
                     out.close();
                 }
-            } catch (IOException ignored) {
-                ignored.printStackTrace();
-                throw ignored;
+            } catch (IOException e) {
+                e.printStackTrace();
+                throw e;
             }
         }
     }
 
-    private static AndromoActivity.ParentReachabilityChecker activityHelper = new AndromoActivity.ParentReachabilityChecker();
+    private static AndromoActivity.ParentReachabilityChecker parentChecker = new AndromoActivity.ParentReachabilityChecker();
 
     /**
      * Indexes photo_files, while the grid is built from photo_index_files. Both arrays must keep
@@ -375,13 +375,13 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
         private int thumbnailSize;
         Resources resources;
         String[] photoFiles;
-        int layoutResId = R.array.Photogallery_1602283735_17ff14139b_photo_index_files;
+        int photoIndexFilesResId = R.array.Photogallery_1602283735_17ff14139b_photo_index_files;
 
         public PhotoAdapter(Context context, int thumbsize, ItemClickListener itemClickListener) {
             inflater = LayoutInflater.from(context);
             imageLoader = com.ixlerel.dev392513.app949110.ImageLoader.getInstance(context);
             resources = context.getResources();
-            photoFiles = resources.getStringArray(layoutResId);
+            photoFiles = resources.getStringArray(photoIndexFilesResId);
             thumbnailSize = thumbsize;
             clickListener = itemClickListener;
         }
@@ -412,7 +412,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             final View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_grid_entry, viewGroup, false);
             return new PhotoViewHolder(v, thumbnailSize, clickListener);
         }
@@ -540,7 +540,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
 
     @Override
     protected boolean isParentReachable() {
-        return activityHelper.isReachable(this, "material");
+        return parentChecker.isReachable(this, "material");
     }
 
     @Override

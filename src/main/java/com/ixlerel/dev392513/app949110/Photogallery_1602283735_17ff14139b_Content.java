@@ -956,12 +956,12 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
 
     private int permissionRequestCode;
 
-    private void showPermissionRationale(String rationaleMessage, DialogInterface.OnClickListener PositiveClickListener) {
+    private void showPermissionRationale(String rationaleMessage, DialogInterface.OnClickListener positiveClickListener) {
 
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage(rationaleMessage)
-                .setPositiveButton(android.R.string.ok, PositiveClickListener)
-                .setNegativeButton(android.R.string.cancel, PositiveClickListener)
+                .setPositiveButton(android.R.string.ok, positiveClickListener)
+                .setNegativeButton(android.R.string.cancel, positiveClickListener)
                 .create();
         dialog.show();
     }
