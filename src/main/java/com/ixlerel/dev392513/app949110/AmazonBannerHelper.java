@@ -60,7 +60,7 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
 		AdSize bannerSize = AdSize.SIZE_320x50.disableScaling();
 		if (this.containerView != null)
         {
-            LinearLayout adHeader = (LinearLayout)this.containerView.findViewById(R.id.adHeader);
+            LinearLayout adHeader = this.containerView.findViewById(R.id.adHeader);
             if (adHeader != null)
             {
                 LinearLayout dummyLayout = AdBannerLoader.getDummyLayout(this.activity);

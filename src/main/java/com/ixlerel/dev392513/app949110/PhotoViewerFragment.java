@@ -63,7 +63,7 @@ public class PhotoViewerFragment extends Fragment
         captionArea = view.findViewById(R.id.captionArea);
         captionArea.setVisibility(captionsShown ? View.VISIBLE : View.GONE);
 
-        final ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        final ImageView photo = view.findViewById(R.id.photo);
         photo.setTag(assetPath);
         final BitmapDrawable drawable = imageLoader.load(assetPath, new ImageLoadCallback(photo, assetPath));
         if (drawable != null)

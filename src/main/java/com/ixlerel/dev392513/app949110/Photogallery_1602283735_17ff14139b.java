@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -335,7 +336,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                 if (wallpaperEnabled || shareEnabled) {
                     v.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+                thumbnail = v.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     // Thumbnails are square, columnWidth on each side, as computed in onCreate.
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
@@ -379,7 +380,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
 
         public PhotoAdapter(Context context, int thumbsize, ItemClickListener itemClickListener) {
             inflater = LayoutInflater.from(context);
-            imageLoader = com.ixlerel.dev392513.app949110.ImageLoader.getInstance(context);
+            imageLoader = ImageLoader.getInstance(context);
             resources = context.getResources();
             photoFiles = resources.getStringArray(photoIndexFilesResId);
             thumbnailSize = thumbsize;
@@ -439,7 +440,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
         int contentTitleResId = R.string.Photogallery_1602283735_17ff14139b_activity_title;
         setToolbarTitle(contentTitleResId);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             final WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             final Display display = windowManager.getDefaultDisplay();
@@ -481,7 +482,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
             recyclerView.setAdapter(adapter);
         }
 
-        AdBannerLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+        AdBannerLoader.load(this, findViewById(R.id.contentAdLayout));
     }
 
     @Override
@@ -622,7 +623,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
                     }
                 };
 
-                new android.support.v7.app.AlertDialog.Builder(Photogallery_1602283735_17ff14139b.this)
+                new AlertDialog.Builder(Photogallery_1602283735_17ff14139b.this)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, positiveClickListener)
                         .setNegativeButton(android.R.string.cancel, positiveClickListener)
@@ -696,7 +697,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
         super.onDelayedAdLoad();
         // Reloads the banner into the same container used in onCreate once the delayed ad load
         // fires.
-        AdBannerLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+        AdBannerLoader.load(this, findViewById(R.id.contentAdLayout));
     }
 
     @Override

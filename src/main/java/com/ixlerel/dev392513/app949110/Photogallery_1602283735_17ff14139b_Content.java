@@ -98,7 +98,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        viewPager = (PhotoViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         int pageMarginDp = 16;
         // Converts 16dp to pixels and truncates the result, e.g. 16 * 2.0 density = 32px, 16 * 1.5
         // = 24px.
@@ -123,7 +123,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
         }
 
         // banner ad
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdBannerLoader.loadBanner(this, adLayout, AdConfig.Placement.CONTENT);
     }
 
@@ -425,7 +425,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdBannerLoader.loadBanner(this, adLayout, AdConfig.Placement.CONTENT);
     }
 
@@ -781,7 +781,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                 }
 
                 File externalDir;
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     externalDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             File.separator + "Red Wallpapers HD");
                 } else {
@@ -923,7 +923,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
 
-                android.content.DialogInterface.OnClickListener permissionPositiveClickListener = new android.content.DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener permissionPositiveClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
