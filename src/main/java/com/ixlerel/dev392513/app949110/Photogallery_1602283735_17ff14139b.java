@@ -151,8 +151,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
         if (cursor != null && cursor.moveToFirst()) {
             final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             cursor.close();
-            final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            return Uri.withAppendedPath(baseUri, String.valueOf(id));
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else {
             if (cursor != null) {
                 cursor.close();
@@ -239,7 +238,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
             // On API 9 and later, or when a chooser is preferred, the photo is first saved to
             // public storage and offered to other apps. Otherwise the asset stream goes straight
             // to WallpaperManager.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.prefersChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.prefersChooser()) {
                 setWallpaperViaIntent(position);
             } else {
                 String assetFilename = getPhotoAssetPath(position);
@@ -437,8 +436,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
             appId = AppIdResolver.resolve(this);
         }
 
-        int contentTitleResId = R.string.Photogallery_1602283735_17ff14139b_activity_title;
-        setToolbarTitle(contentTitleResId);
+        setToolbarTitle(R.string.Photogallery_1602283735_17ff14139b_activity_title);
 
         recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
@@ -641,7 +639,7 @@ public class Photogallery_1602283735_17ff14139b extends AndromoActivity implemen
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         int position = item.getItemId();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return super.onContextItemSelected(item);
         }
 

@@ -29,7 +29,6 @@ import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,8 +218,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.photo_viewer_options_menu, menu);
+        getMenuInflater().inflate(R.menu.photo_viewer_options_menu, menu);
 
         if (menu != null) {
 
@@ -438,9 +436,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
         public void onReceive(Context context, Intent intent) {
 
             if (wallpaperPending) {
-                int messageId = R.string.wallpaper_set_successfully;
-                Toast toast = Toast.makeText(context, messageId, Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 wallpaperPending = false;
             }
         }
@@ -688,9 +684,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                                         getActivityTitleForAnalytics();
                                     } catch (IOException e1) {
                                         wallpaperPending = false;
-                                        int messageId = R.string.failed_to_set_wallpaper;
-                                        Toast toast = Toast.makeText(this, messageId, Toast.LENGTH_LONG);
-                                        toast.show();
+                                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                         return;
                                     }
                                 }
@@ -728,9 +722,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                         getActivityTitleForAnalytics();
                     } catch (IOException e1) {
                         wallpaperPending = false;
-                        int messageId = R.string.failed_to_set_wallpaper;
-                        Toast toast = Toast.makeText(this, messageId, Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -756,8 +748,7 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
                 String newFilePath = null;
 
                 String extension = "";
-                String lastPathSegment = fileUri.getLastPathSegment();
-                String tempFileName = lastPathSegment;
+                String tempFileName = fileUri.getLastPathSegment();
                 extension = tempFileName.substring(tempFileName.lastIndexOf("."));
 
                 if (isWallpaper) {
@@ -958,12 +949,12 @@ public class Photogallery_1602283735_17ff14139b_Content extends AndromoActivity 
 
     private void showPermissionRationale(String rationaleMessage, DialogInterface.OnClickListener positiveClickListener) {
 
-        AlertDialog dialog = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setMessage(rationaleMessage)
                 .setPositiveButton(android.R.string.ok, positiveClickListener)
                 .setNegativeButton(android.R.string.cancel, positiveClickListener)
-                .create();
-        dialog.show();
+                .create()
+                .show();
     }
 
     @Override
