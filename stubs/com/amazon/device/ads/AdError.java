@@ -6,22 +6,4 @@ package com.amazon.device.ads;
 
 public final class AdError
 {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message)
-    {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode()
-    {
-        return code;
-    }
-
-    public String getMessage()
-    {
-        return message;
-    }
 }

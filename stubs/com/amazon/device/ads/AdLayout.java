@@ -47,14 +47,14 @@ public class AdLayout extends FrameLayout implements Ad
                 }
                 if (!AdRegistration.isRegistered())
                 {
-                    listener.onAdFailedToLoad(AdLayout.this, new AdError(1, "No app key registered"));
+                    listener.onAdFailedToLoad(AdLayout.this, new AdError());
                     return;
                 }
                 final float density = getResources().getDisplayMetrics().density;
                 final TextView placeholder = AdRegistration.placeholder(getContext(), "Ad " + adSize.getWidth() + "x" + adSize.getHeight());
                 removeAllViews();
                 addView(placeholder, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density), Gravity.CENTER));
-                listener.onAdLoaded(AdLayout.this, new AdProperties(AdProperties.AdType.IMAGE_BANNER));
+                listener.onAdLoaded(AdLayout.this, new AdProperties());
             }
         });
         return true;

@@ -6,17 +6,4 @@ package com.amazon.device.ads;
 
 public final class AdProperties
 {
-    public enum AdType { IMAGE_BANNER, INTERSTITIAL }
-
-    private final AdType adType;
-
-    AdProperties(AdType adType)
-    {
-        this.adType = adType;
-    }
-
-    public AdType getAdType()
-    {
-        return adType;
-    }
 }

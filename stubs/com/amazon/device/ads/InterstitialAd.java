@@ -35,11 +35,11 @@ public final class InterstitialAd implements Ad
             {
                 if (!AdRegistration.isRegistered())
                 {
-                    listener.onAdFailedToLoad(InterstitialAd.this, new AdError(1, "No app key registered"));
+                    listener.onAdFailedToLoad(InterstitialAd.this, new AdError());
                     return;
                 }
                 loaded = true;
-                listener.onAdLoaded(InterstitialAd.this, new AdProperties(AdProperties.AdType.INTERSTITIAL));
+                listener.onAdLoaded(InterstitialAd.this, new AdProperties());
             }
         });
         return true;

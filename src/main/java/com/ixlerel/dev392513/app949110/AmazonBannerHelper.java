@@ -179,8 +179,6 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
 	@Override
 	public final void onAdFailedToLoad(Ad ad, AdError error)
     {
-		final String msg = "Ad failed to load. Code: " + error.getCode() + ", Message: " + error.getMessage();
-
         // The failed view is hidden and destroyed, and the field is cleared so destroyBanner skips
         // it afterwards.
         final AdLayout adLayoutFromParam = (AdLayout)ad;
@@ -207,8 +205,6 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
 	@Override
 	public final void onAdLoaded(Ad ad, AdProperties adProperties)
     {
-		final String msg = adProperties.getAdType().toString() + " Ad loaded successfully.";
-
         final AdLayout adLayoutFromParam = (AdLayout)ad;
 
         if (adLayoutFromParam != null)

@@ -57,8 +57,6 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase
             return false;
         }
 
-        final String msg = "initializeInterstitial - Amazon app key " + appKey;
-
         // Cleared before each request, so isReady stays false until the new ad reports loaded.
         adLoaded = false;
 
@@ -71,14 +69,11 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase
                         @Override
                         public void onAdCollapsed(Ad ad)
                         {
-                            "".equals(appKey);
                         }
 
                         @Override
                         public void onAdDismissed(Ad ad)
                         {
-                            "".equals(appKey);
-
                             // A dismissed ad is dropped and the loaded flag cleared, so another
                             // loadInterstitial is needed before the next show.
                             interstitialAd = null;
@@ -93,16 +88,11 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase
                         @Override
                         public void onAdExpanded(Ad ad)
                         {
-                            "".equals(appKey);
                         }
 
                         @Override
                         public void onAdFailedToLoad(Ad ad, AdError error)
                         {
-                            "".equals(appKey);
-
-                            final String msg = "Setting mInterstitial = null" + error.getMessage();
-
                             // Dropping the ad keeps isReady false after a failed load.
                             interstitialAd = null;
 
@@ -117,8 +107,6 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase
                             if ((interstitialAd != null) && (ad == interstitialAd))
                             {
                                 adLoaded = true;
-
-                                "".equals(appKey);
                             }
                         }
                     }
@@ -156,8 +144,6 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase
 
         if (isConfigured())
         {
-            final String msg = "showInterstitial - Amazon app key " + appKey;
-
             if (interstitialAd != null)
             {
                 if (adLoaded)
